@@ -4,7 +4,7 @@ import net.minecraft.class_1657;
 
 /**
  * All state is static and shared. hudAlpha moves toward targetAlpha by fadeSpeed per tick.
- * showTimer counts down once per update call.
+ * showTimer counts down by the ticks passed since the last update.
  */
 public class HUDStateManager {
     // 当前淡入淡出值 (0.0 = 透明, 1.0 = 不透明)
@@ -15,7 +15,7 @@ public class HUDStateManager {
     // 状态变化检测
     private static boolean wasInventoryOpen = false;
     private static int lastSelectedSlot = -1;
-    private static int showTimer = 0; // 显示剩余时间
+    private static float showTimer = 0; // 显示剩余时间
     
     // 玩家状态检测
     private static int lastHealth = -1;
@@ -69,9 +69,8 @@ public class HUDStateManager {
         } else {
             // 减少显示计时器
             if (showTimer > 0) {
-                // This steps once per call whatever deltaTime is, so the display time depends on
-                // how often update runs.
-                showTimer--;
+                // 按经过的ticks递减
+                showTimer -= deltaTime;
             }
             
             // 如果计时器为0，目标透明度设为0

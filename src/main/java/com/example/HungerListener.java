@@ -3,10 +3,6 @@ package com.example;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_746;
 
-/**
- * Hunger changes go through onItemPickup, so they are gated by showOnItemPickup, not
- * showOnHungerChange.
- */
 public class HungerListener {
     private static int lastHunger = -1;
     private static boolean initialized = false;
@@ -26,8 +22,8 @@ public class HungerListener {
             }
             
             // 如果饥饿值发生变化，触发显示
-            if (currentHunger != lastHunger) {
-                HUDStateManager.onItemPickup();
+            if (currentHunger != lastHunger && ModConfig.getInstance().showOnHungerChange) {
+                HUDStateManager.triggerShow();
             }
             
             lastHunger = currentHunger;

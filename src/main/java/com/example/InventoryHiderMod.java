@@ -18,6 +18,8 @@ public class InventoryHiderMod implements ModInitializer {
         
         // 初始化物品拾取监听器
         ItemPickupListener.init();
+        // 初始化饥饿值监听器
+        HungerListener.init();
         // 初始化命令系统
         ModCommands.init();
     }

@@ -70,7 +70,7 @@ public class ModCommands {
     }
     
     /**
-     * HUDStateManager.update counts showTimer down once per call, starting from this value.
+     * HUDStateManager.update counts showTimer down by the ticks passed, starting from this value.
      */
     private static int setShowDuration(CommandContext<class_2168> context) {
         ModConfig config = ModConfig.getInstance();
@@ -145,7 +145,7 @@ public class ModCommands {
         context.getSource().method_9226(() -> 
             class_2561.method_43470("可用命令:\n"
                 + "/inventoryhider fadeSpeed <0.01-1.0> - 设置淡入淡出速度\n"
-                + "/inventoryhider showDuration <1-200> - 设置显示持续时间\n"
+                + "/inventoryhider showDuration <1-1000> - 设置显示持续时间\n"
                 + "/inventoryhider showOnItemPickup <true/false> - 拾取物品时显示\n"
                 + "/inventoryhider showOnDamage <true/false> - 生命值变化时显示\n"
                 + "/inventoryhider showOnHungerChange <true/false> - 饥饿值变化时显示\n"

@@ -74,7 +74,7 @@ class ModCommandsTest {
     @Test
     void helpListsTheCommands() throws Exception {
         dispatcher.execute("inventoryhider help", source);
-        for (String command : List.of("fadeSpeed <0.01-1.0>", "showDuration <1-", "showOnItemPickup", "showOnDamage", "showOnHungerChange", "showOnExperienceChange", "reload")) {
+        for (String command : List.of("fadeSpeed <0.01-1.0>", "showDuration <1-1000>", "showOnItemPickup", "showOnDamage", "showOnHungerChange", "showOnExperienceChange", "reload")) {
             assertTrue(answers.get(0).contains("/inventoryhider " + command), command);
         }
     }

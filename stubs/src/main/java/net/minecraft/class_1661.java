@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_1661 {
     public final class_1799[] stacks = new class_1799[36];
+    public int field_7545;
 
     public class_1661() { for (int i = 0; i < stacks.length; i++) stacks[i] = new class_1799(); }
 

@@ -10,14 +10,13 @@ public interface ArgumentType<T> {
 
     static <T extends Comparable<T>> ArgumentType<T> range(Function<String, T> parser, T min, T max) {
         return word -> {
-            T value;
             try {
-                value = parser.apply(word);
+                T value = parser.apply(word);
+                if (value.compareTo(min) >= 0 && value.compareTo(max) <= 0) return value;
             } catch (NumberFormatException e) {
                 throw new CommandSyntaxException("Not a number: " + word);
             }
-            if (value.compareTo(min) < 0 || value.compareTo(max) > 0) throw new CommandSyntaxException(word + " is not between " + min + " and " + max);
-            return value;
+            throw new CommandSyntaxException(word + " is not between " + min + " and " + max);
         };
     }
 }

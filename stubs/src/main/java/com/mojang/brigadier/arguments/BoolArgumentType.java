@@ -6,10 +6,10 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public final class BoolArgumentType {
     public static ArgumentType<Boolean> bool() {
-        return word -> {
-            if (!word.equals("true") && !word.equals("false")) throw new CommandSyntaxException("Not true or false: " + word);
-            return Boolean.valueOf(word);
+        return word -> switch (word) {
+            case "true", "false" -> Boolean.valueOf(word);
+            default -> throw new CommandSyntaxException("Not true or false: " + word);
         };
     }
-    public static boolean getBool(CommandContext<?> context, String name) { return (Boolean) context.getArgument(name); }
+    public static boolean getBool(CommandContext<?> context, String name) { return (Boolean) context.arguments().get(name); }
 }

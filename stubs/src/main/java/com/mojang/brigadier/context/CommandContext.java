@@ -3,12 +3,5 @@ package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-public class CommandContext<S> {
-    private final S source;
-    private final Map<String, Object> arguments;
-
-    public CommandContext(S source, Map<String, Object> arguments) { this.source = source; this.arguments = arguments; }
-
-    public S getSource() { return source; }
-    public Object getArgument(String name) { return arguments.get(name); }
+public record CommandContext<S>(S getSource, Map<String, Object> arguments) {
 }

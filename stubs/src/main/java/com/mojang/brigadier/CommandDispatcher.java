@@ -30,7 +30,7 @@ public class CommandDispatcher<S> {
             node = next;
             nodes = next.children;
         }
-        if (node == null || node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
+        if (node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
         return node.command.run(new CommandContext<>(source, arguments));
     }
 }

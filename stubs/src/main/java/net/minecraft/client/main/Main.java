@@ -30,7 +30,10 @@ public class Main {
         for (JsonElement name : mixins.getAsJsonArray("client")) {
             for (Method method : Class.forName(mixins.get("package").getAsString() + "." + name.getAsString()).getDeclaredMethods()) {
                 Inject inject = method.getAnnotation(Inject.class);
-                if (inject != null && List.of(inject.method()).contains("renderHotbar")) handlers.add(method);
+                if (inject != null && List.of(inject.method()).contains("renderHotbar")) {
+                    method.setAccessible(true);
+                    handlers.add(method);
+                }
             }
         }
         class_310 client = class_310.method_1551();
@@ -64,7 +67,7 @@ public class Main {
                 }
             } catch (CommandSyntaxException e) {
                 System.out.println(e.getMessage());
-            } catch (RuntimeException e) {
+            } catch (IllegalArgumentException e) {
                 System.out.println("unknown action: " + line);
             }
         }
@@ -89,10 +92,7 @@ public class Main {
 
     static void inject(String at, CallbackInfo ci) throws Exception {
         for (Method handler : handlers) {
-            if (handler.getAnnotation(Inject.class).at()[0].value().equals(at)) {
-                handler.setAccessible(true);
-                handler.invoke(handler.getDeclaringClass().getConstructor().newInstance(), 0f, null, ci);
-            }
+            if (handler.getAnnotation(Inject.class).at()[0].value().equals(at)) handler.invoke(handler.getDeclaringClass().getConstructor().newInstance(), 0f, null, ci);
         }
     }
 }

@@ -8,7 +8,7 @@ public class HungerListener {
     private static boolean initialized = false;
 
     public static void init() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             class_746 player = client.field_1724;
             if (player == null) return;
             
